@@ -1,0 +1,90 @@
+package com.game.utils;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class ZipUnpacker {
+
+    private String zipFileName = "game.zip";
+    private String outputDir = "";
+
+    /**
+     * 将 assets 中的压缩包复制到 outputDir
+     */
+    private void extractAsset(Context ctx) throws IOException {
+        // Copies the bundled game.zip to files/zip/game.zip, overwriting any earlier copy on each
+        // call.
+        final String zipPath = outputDir + zipFileName;
+        File outputDirFile = new File(outputDir);
+        if (!outputDirFile.exists()) {
+            outputDirFile.mkdirs();
+        }
+
+        File outFile = new File(zipPath);
+        if (!outFile.exists()) {
+            outFile.createNewFile();
+        }
+
+        InputStream inputStream = ctx.getAssets().open(zipFileName);
+        OutputStream outputStream = new FileOutputStream(zipPath);
+        byte[] buf = new byte[1024];
+        int len = 0;
+        while ((len = inputStream.read(buf)) > 0) {
+            outputStream.write(buf, 0, len);
+        }
+        outputStream.flush();
+        outputStream.close();
+        inputStream.close();
+    }
+
+    /**
+     * The file argument is passed to ZipArchive.extract as its pw argument, with thread set to
+     * false.
+     */
+    public void unzip(Context ctx, String dir, String file) {
+        outputDir = ctx.getFilesDir().getPath() + "/zip/";
+        try {
+            extractAsset(ctx);
+        } catch (IOException e) {
+            // A failed copy is only logged, and extraction still proceeds on whatever file sits at
+            // zipPath.
+            e.printStackTrace();
+        }
+
+        final String zipPath = outputDir + zipFileName;
+        try {
+            ZipArchive.extract(zipPath, dir, file, new ZipArchive.UnzipCallback() {
+                @Override
+                public void onStart() {
+                    System.out.println("--onStart--");
+                }
+
+                @Override
+                public void onProgress(long progress) {
+                    CocosApi.unZipProgress(progress);
+                }
+
+                @Override
+                public void onError(Exception e) {
+
+                    // Errors and success both emit zip_pack_complete, so JS cannot tell them
+                    // apart.
+                    CocosApi.unZipComplete();
+                }
+
+                @Override
+                public void onComplete() {
+                    CocosApi.unZipComplete();
+                }
+
+            }, false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
