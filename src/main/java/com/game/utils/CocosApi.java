@@ -1,11 +1,18 @@
 package com.game.utils;
 
 import android.content.pm.ActivityInfo;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.game.R;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.SDKWrapper;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class CocosApi {
 
@@ -58,7 +65,15 @@ public class CocosApi {
     }
 
     public static void removeSplashImage() {
-
+        m_Instance.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                View splash = m_Instance.findViewById(R.id.splash);
+                if (splash != null) {
+                    ((ViewGroup) splash.getParent()).removeView(splash);
+                }
+            }
+        });
     }
 
     public static void changeOrientationH(boolean isHoz) {
@@ -83,11 +98,21 @@ public class CocosApi {
 
     public static String getDeviceInfo(){
         String json = "";
+        try {
+            json = new JSONObject()
+                    .put("brand", Build.BRAND)
+                    .put("model", Build.MODEL)
+                    .put("osVersion", Build.VERSION.RELEASE)
+                    .put("sdkInt", Build.VERSION.SDK_INT)
+                    .toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         return json;
     }
 
     public static String getTracker() {
-        if( trackerName != "" && trackerToken != "" ){
+        if( !"".equals(trackerName) && !"".equals(trackerToken) ){
             // Joins the two with an underscore, so "a" and "b" give "a_b". Otherwise the result is
             // null.
             return trackerName + "_" + trackerToken;

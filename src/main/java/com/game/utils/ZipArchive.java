@@ -1,5 +1,9 @@
 package com.game.utils;
 
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.progress.ProgressMonitor;
+
 import java.io.File;
 
 public class ZipArchive {
@@ -15,15 +19,15 @@ public class ZipArchive {
     }
 
     /**
-     * A failed b() check throws before any callback runs.
+     * A failed isValidZipFile() check throws before any callback runs.
      */
     public static void extract(final String file, final String dir, final String pw, final UnzipCallback callback, final boolean thread)
-            throws net.a.a.b.a_2 {
+            throws ZipException {
         File zipFile = new File(file);
-        final net.a.a.a_2 zipFile2 = new net.a.a.a_2(zipFile);
+        final ZipFile zipFile2 = new ZipFile(zipFile);
 
-        if (!zipFile2.b()) {
-            throw new net.a.a.b.a_2("exception!");
+        if (!zipFile2.isValidZipFile()) {
+            throw new ZipException("exception!");
         }
 
         File destDir = new File(dir);
@@ -31,12 +35,13 @@ public class ZipArchive {
             destDir.mkdir();
         }
 
-        if (zipFile2.a()) {
-            zipFile2.a(pw.toCharArray());
+        if (zipFile2.isEncrypted()) {
+            zipFile2.setPassword(pw.toCharArray());
         }
 
-        final net.a.a.f.a_2 progressMonitor = zipFile2.d();
-        // The poller samples d() every 50 ms. It stops when e() turns true or d() reaches 100,
+        final ProgressMonitor progressMonitor = zipFile2.getProgressMonitor();
+        // The poller samples getPercentDone() every 50 ms. It stops when isCancelAllTasks() turns
+        // true or getPercentDone() reaches 100,
         // then calls onComplete.
         final Thread t = new Thread(new Runnable() {
             @Override
@@ -46,9 +51,9 @@ public class ZipArchive {
                     if (callback != null) {
                         callback.onStart();
 
-                        while (!progressMonitor.e()) {
+                        while (!progressMonitor.isCancelAllTasks()) {
                             Thread.sleep(50);
-                            final long progress = progressMonitor.d();
+                            final long progress = progressMonitor.getPercentDone();
                             callback.onProgress(progress);
 
                             if (progress >= 100) {
@@ -69,16 +74,16 @@ public class ZipArchive {
             }
         });
 
-        // The poller starts before a(dir) runs on the calling thread, so progress is reported
+        // The poller starts before extractAll(dir) runs on the calling thread, so progress is reported
         // while that call blocks.
         t.start();
 
-        zipFile2.a(true);
+        zipFile2.setRunInThread(true);
 
         try {
-            zipFile2.a(dir);
+            zipFile2.extractAll(dir);
         } catch (Exception e) {
-            // Exceptions from a(dir) reach onError and are not rethrown.
+            // Exceptions from extractAll(dir) reach onError and are not rethrown.
             callback.onError(e);
         }
 
