@@ -89,7 +89,7 @@ public class CocosApiTest {
         CocosApi.trackerName = "organic";
         CocosApi.trackerToken = "abc123";
         assertEquals("organic_abc123", CocosApi.getTracker());
-        CocosApi.trackerToken = new StringBuilder().toString();
+        CocosApi.trackerToken = new String("");
         assertNull(CocosApi.getTracker());
         CocosApi.trackerName = "";
         CocosApi.trackerToken = "abc123";
