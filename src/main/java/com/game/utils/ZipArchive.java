@@ -31,7 +31,7 @@ public class ZipArchive {
         }
 
         File destDir = new File(dir);
-        if (destDir.isDirectory() && !destDir.exists()) {
+        if (!destDir.exists()) {
             destDir.mkdir();
         }
 

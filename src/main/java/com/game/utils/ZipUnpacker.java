@@ -30,16 +30,15 @@ public class ZipUnpacker {
             outFile.createNewFile();
         }
 
-        InputStream inputStream = ctx.getAssets().open(zipFileName);
-        OutputStream outputStream = new FileOutputStream(zipPath);
-        byte[] buf = new byte[1024];
-        int len = 0;
-        while ((len = inputStream.read(buf)) > 0) {
-            outputStream.write(buf, 0, len);
+        try (InputStream inputStream = ctx.getAssets().open(zipFileName);
+             OutputStream outputStream = new FileOutputStream(zipPath)) {
+            byte[] buf = new byte[1024];
+            int len = 0;
+            while ((len = inputStream.read(buf)) > 0) {
+                outputStream.write(buf, 0, len);
+            }
+            outputStream.flush();
         }
-        outputStream.flush();
-        outputStream.close();
-        inputStream.close();
     }
 
     /**
@@ -51,9 +50,10 @@ public class ZipUnpacker {
         try {
             extractAsset(ctx);
         } catch (IOException e) {
-            // A failed copy is only logged, and extraction still proceeds on whatever file sits at
-            // zipPath.
+            // A failed copy ends the unpack: the script gets zip_pack_complete, as on an error.
             e.printStackTrace();
+            CocosApi.unZipComplete();
+            return;
         }
 
         final String zipPath = outputDir + zipFileName;
@@ -85,6 +85,7 @@ public class ZipUnpacker {
             }, false);
         } catch (Exception e) {
             e.printStackTrace();
+            CocosApi.unZipComplete();
         }
     }
 }

@@ -112,7 +112,13 @@ public final class q extends l {
         } else if (!(this.value instanceof Number)) {
             return this.value.hashCode();
         } else {
-            long doubleToLongBits = Double.doubleToLongBits(a().doubleValue());
+            double doubleValue = a().doubleValue();
+            if (doubleValue == (long) doubleValue) {
+                // A whole number hashes as the integral branch does, so 1.0 and 1 agree.
+                long longValue = (long) doubleValue;
+                return (int) ((longValue >>> 32) ^ longValue);
+            }
+            long doubleToLongBits = Double.doubleToLongBits(doubleValue);
             return (int) ((doubleToLongBits >>> 32) ^ doubleToLongBits);
         }
     }

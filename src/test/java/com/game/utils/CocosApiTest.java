@@ -126,4 +126,11 @@ public class CocosApiTest {
         assertTrue(new File(dir, "res/config.json").isFile());
         assertTrue(new File(activity.getFilesDir(), "zip/game.zip").isFile());
     }
+
+    @Test
+    public void unZipPackReportsCompletionWhenTheArchiveCannotBeRead() throws Exception {
+        new File(activity.getFilesDir(), "zip/game.zip").mkdirs();
+        CocosApi.unZipPack("game", null);
+        assertTrue(awaitScript("cc.game.emit('zip_pack_complete')").contains("cc.game.emit('zip_pack_complete')"));
+    }
 }
