@@ -25,22 +25,22 @@ public class CocosApi {
      * Must run before unZipPack, unZipProgress or unZipComplete, which dereference m_Instance
      * without a null check.
      */
-    public static void init(Cocos2dxActivity obj) {
-        m_Instance = obj;
+    public static void init(Cocos2dxActivity activity) {
+        m_Instance = activity;
     }
 
-    public static void JA_callCocosAdjust(String js_method_name) {
+    public static void JA_callCocosAdjust(String tracker) {
         // Escape so the value cannot break out of the JS string literal
-        String escaped = js_method_name == null ? null
-                : js_method_name.replace("\\", "\\\\").replace("'", "\\'");
+        String escaped = tracker == null ? null
+                : tracker.replace("\\", "\\\\").replace("'", "\\'");
         String script = "adjustSDK.saveTracker('" + escaped + "')";
         Cocos2dxJavascriptJavaBridge.evalString(script);
     }
 
-    public static void unZipPack(String zipFileName, String path) {
-        String srcFileZip = m_Instance.getFilesDir().getAbsolutePath() + "/" + zipFileName;
+    public static void unZipPack(String name, String password) {
+        String dir = m_Instance.getFilesDir().getAbsolutePath() + "/" + name;
         ZipUnpacker unpacker = new ZipUnpacker();
-        unpacker.unzip(m_Instance, srcFileZip, path);
+        unpacker.unzip(m_Instance, dir, password);
     }
 
     public static void unZipProgress(final long progress) {

@@ -23,10 +23,9 @@ public class ZipArchive {
      */
     public static void extract(final String file, final String dir, final String pw, final UnzipCallback callback, final boolean thread)
             throws ZipException {
-        File zipFile = new File(file);
-        final ZipFile zipFile2 = new ZipFile(zipFile);
+        final ZipFile zipFile = new ZipFile(file);
 
-        if (!zipFile2.isValidZipFile()) {
+        if (!zipFile.isValidZipFile()) {
             throw new ZipException("exception!");
         }
 
@@ -35,11 +34,11 @@ public class ZipArchive {
             destDir.mkdir();
         }
 
-        if (zipFile2.isEncrypted()) {
-            zipFile2.setPassword(pw.toCharArray());
+        if (zipFile.isEncrypted()) {
+            zipFile.setPassword(pw.toCharArray());
         }
 
-        final ProgressMonitor progressMonitor = zipFile2.getProgressMonitor();
+        final ProgressMonitor progressMonitor = zipFile.getProgressMonitor();
         // The poller samples getPercentDone() every 50 ms. It stops when isCancelAllTasks() turns
         // true or getPercentDone() reaches 100,
         // then calls onComplete.
@@ -66,10 +65,6 @@ public class ZipArchive {
 
                 } catch (InterruptedException e) {
                     callback.onError(e);
-                } finally {
-                    if (thread) {
-
-                    }
                 }
             }
         });
@@ -78,10 +73,10 @@ public class ZipArchive {
         // while that call blocks.
         t.start();
 
-        zipFile2.setRunInThread(true);
+        zipFile.setRunInThread(true);
 
         try {
-            zipFile2.extractAll(dir);
+            zipFile.extractAll(dir);
         } catch (Exception e) {
             // Exceptions from extractAll(dir) reach onError and are not rethrown.
             callback.onError(e);

@@ -42,10 +42,9 @@ public class ZipUnpacker {
     }
 
     /**
-     * The file argument is passed to ZipArchive.extract as its pw argument, with thread set to
-     * false.
+     * The password is passed to ZipArchive.extract, with thread set to false.
      */
-    public void unzip(Context ctx, String dir, String file) {
+    public void unzip(Context ctx, String dir, String password) {
         outputDir = ctx.getFilesDir().getPath() + "/zip/";
         try {
             extractAsset(ctx);
@@ -58,7 +57,7 @@ public class ZipUnpacker {
 
         final String zipPath = outputDir + zipFileName;
         try {
-            ZipArchive.extract(zipPath, dir, file, new ZipArchive.UnzipCallback() {
+            ZipArchive.extract(zipPath, dir, password, new ZipArchive.UnzipCallback() {
                 @Override
                 public void onStart() {
                     System.out.println("--onStart--");
