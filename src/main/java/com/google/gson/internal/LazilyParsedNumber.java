@@ -1,9 +1,9 @@
-package com.google.a.b;
+package com.google.gson.internal;
 
-public final class g extends Number {
+public final class LazilyParsedNumber extends Number {
     private final String value;
 
-    public g(String value) {
+    public LazilyParsedNumber(String value) {
         this.value = value;
     }
 

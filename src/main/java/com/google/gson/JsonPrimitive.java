@@ -1,27 +1,30 @@
-package com.google.a;
+package com.google.gson;
+
+import com.google.gson.internal.LazilyParsedNumber;
 
 import java.math.BigInteger;
+import java.util.Objects;
 
-public final class q extends l {
+public final class JsonPrimitive extends JsonElement {
     private final Object value;
 
-    public q(Boolean bool) {
-        this.value = com.google.a.b.a_2.a(bool);
+    public JsonPrimitive(Boolean bool) {
+        this.value = Objects.requireNonNull(bool);
     }
 
-    public q(Number number) {
-        this.value = com.google.a.b.a_2.a(number);
+    public JsonPrimitive(Number number) {
+        this.value = Objects.requireNonNull(number);
     }
 
-    public q(String str) {
-        this.value = com.google.a.b.a_2.a(str);
+    public JsonPrimitive(String str) {
+        this.value = Objects.requireNonNull(str);
     }
 
     /**
      * Only these five types count as integral. Float, Double and any other Number type take the
      * double path in equals and hashCode.
      */
-    private static boolean isIntegral(q primitiveValue) {
+    private static boolean isIntegral(JsonPrimitive primitiveValue) {
         if (primitiveValue.value instanceof Number) {
             Number number = (Number) primitiveValue.value;
             if ((number instanceof BigInteger) || (number instanceof Long) || (number instanceof Integer)
@@ -33,31 +36,31 @@ public final class q extends l {
     }
 
     @Override
-    public Number a() {
-        // A String value yields a new g on every call. It is never cached.
-        return this.value instanceof String ? new com.google.a.b.g((String) this.value) : (Number) this.value;
+    public Number getAsNumber() {
+        // A String value yields a new LazilyParsedNumber on every call. It is never cached.
+        return this.value instanceof String ? new LazilyParsedNumber((String) this.value) : (Number) this.value;
     }
 
     @Override
-    public String b() {
-        return o() ? a().toString() : n() ? ((Boolean) this.value).toString() : (String) this.value;
+    public String getAsString() {
+        return isNumber() ? getAsNumber().toString() : isBoolean() ? ((Boolean) this.value).toString() : (String) this.value;
     }
 
     @Override
-    public double c() {
-        // Non-numbers are parsed from b(). Text such as "abc" or a boolean throws
-        // NumberFormatException. The same applies to d() and e().
-        return o() ? a().doubleValue() : Double.parseDouble(b());
+    public double getAsDouble() {
+        // Non-numbers are parsed from getAsString(). Text such as "abc" or a boolean throws
+        // NumberFormatException. The same applies to getAsLong() and getAsInt().
+        return isNumber() ? getAsNumber().doubleValue() : Double.parseDouble(getAsString());
     }
 
     @Override
-    public long d() {
-        return o() ? a().longValue() : Long.parseLong(b());
+    public long getAsLong() {
+        return isNumber() ? getAsNumber().longValue() : Long.parseLong(getAsString());
     }
 
     @Override
-    public int e() {
-        return o() ? a().intValue() : Integer.parseInt(b());
+    public int getAsInt() {
+        return isNumber() ? getAsNumber().intValue() : Integer.parseInt(getAsString());
     }
 
     @Override
@@ -69,22 +72,22 @@ public final class q extends l {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        q primitiveValue = (q) obj;
+        JsonPrimitive primitiveValue = (JsonPrimitive) obj;
         if (this.value == null) {
             if (primitiveValue.value != null) {
                 z = false;
             }
             return z;
         } else if (isIntegral(this) && isIntegral(primitiveValue)) {
-            if (!(a().longValue() == primitiveValue.a().longValue())) {
+            if (!(getAsNumber().longValue() == primitiveValue.getAsNumber().longValue())) {
                 z = false;
             }
             return z;
         } else if (!(this.value instanceof Number) || !(primitiveValue.value instanceof Number)) {
             return this.value.equals(primitiveValue.value);
         } else {
-            double doubleValue = a().doubleValue();
-            double doubleValue2 = primitiveValue.a().doubleValue();
+            double doubleValue = getAsNumber().doubleValue();
+            double doubleValue2 = primitiveValue.getAsNumber().doubleValue();
             if (doubleValue != doubleValue2) {
                 // Unlike ==, two NaN values are treated as equal here.
                 z = (Double.isNaN(doubleValue) && Double.isNaN(doubleValue2)) ? true : false;
@@ -94,10 +97,10 @@ public final class q extends l {
     }
 
     @Override
-    public boolean f() {
-        // Non-booleans go through Boolean.parseBoolean on b(). Only a case-insensitive "true"
-        // gives true, so the number 1 gives false.
-        return n() ? ((Boolean) this.value).booleanValue() : Boolean.parseBoolean(b());
+    public boolean getAsBoolean() {
+        // Non-booleans go through Boolean.parseBoolean on getAsString(). Only a case-insensitive
+        // "true" gives true, so the number 1 gives false.
+        return isBoolean() ? ((Boolean) this.value).booleanValue() : Boolean.parseBoolean(getAsString());
     }
 
     @Override
@@ -106,13 +109,13 @@ public final class q extends l {
             return 31;
         }
         if (isIntegral(this)) {
-            long longValue = a().longValue();
+            long longValue = getAsNumber().longValue();
             // Folds the high half into the low half. For example, 0x100000005 gives 1 ^ 5 = 4.
             return (int) ((longValue >>> 32) ^ longValue);
         } else if (!(this.value instanceof Number)) {
             return this.value.hashCode();
         } else {
-            double doubleValue = a().doubleValue();
+            double doubleValue = getAsNumber().doubleValue();
             if (doubleValue == (long) doubleValue) {
                 // A whole number hashes as the integral branch does, so 1.0 and 1 agree.
                 long longValue = (long) doubleValue;
@@ -123,15 +126,15 @@ public final class q extends l {
         }
     }
 
-    public boolean n() {
+    public boolean isBoolean() {
         return this.value instanceof Boolean;
     }
 
-    public boolean o() {
+    public boolean isNumber() {
         return this.value instanceof Number;
     }
 
-    public boolean p() {
+    public boolean isString() {
         return this.value instanceof String;
     }
 }
