@@ -65,7 +65,6 @@ public final class JsonPrimitive extends JsonElement {
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
         if (this == obj) {
             return true;
         }
@@ -74,25 +73,17 @@ public final class JsonPrimitive extends JsonElement {
         }
         JsonPrimitive primitiveValue = (JsonPrimitive) obj;
         if (this.value == null) {
-            if (primitiveValue.value != null) {
-                z = false;
-            }
-            return z;
+            return primitiveValue.value == null;
         } else if (isIntegral(this) && isIntegral(primitiveValue)) {
-            if (!(getAsNumber().longValue() == primitiveValue.getAsNumber().longValue())) {
-                z = false;
-            }
-            return z;
+            return getAsNumber().longValue() == primitiveValue.getAsNumber().longValue();
         } else if (!(this.value instanceof Number) || !(primitiveValue.value instanceof Number)) {
             return this.value.equals(primitiveValue.value);
         } else {
             double doubleValue = getAsNumber().doubleValue();
             double doubleValue2 = primitiveValue.getAsNumber().doubleValue();
-            if (doubleValue != doubleValue2) {
-                // Unlike ==, two NaN values are treated as equal here.
-                z = (Double.isNaN(doubleValue) && Double.isNaN(doubleValue2)) ? true : false;
-            }
-            return z;
+            // Unlike ==, two NaN values are treated as equal here.
+            return doubleValue == doubleValue2
+                    || (Double.isNaN(doubleValue) && Double.isNaN(doubleValue2));
         }
     }
 
